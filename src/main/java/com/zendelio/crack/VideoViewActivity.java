@@ -1,0 +1,165 @@
+package com.zendelio.crack;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowInsets;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.zendelio.crack.widget.ExoPlayerView;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.MediaLoadRequestData;
+import com.google.android.gms.cast.MediaMetadata;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.SessionManager;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
+import com.google.android.gms.common.images.WebImage;
+
+public class VideoViewActivity extends AppCompatActivity {
+    private static final String AD_MOB_KEY = "ca-app-pub-0000000000000000/0000000000";
+    private final String AD_MOB_KEY_TEST = "ca-app-pub-3940256099942544/1033173712";
+    ImageView castButton;
+    private ExoPlayerView exoPlayerView;
+    private InterstitialAd mInterstitialAd;
+    private CastSession mCastSession;
+    private SessionManager mSessionManager;
+    private String path;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        supportRequestWindowFeature(1);
+        setScreenConfig();
+        // getInsetsController exists only from API 30. Older versions rely on setScreenConfig
+        // alone.
+        if (Build.VERSION.SDK_INT >= 30) {
+            getWindow().getInsetsController().setSystemBarsBehavior(2);
+            getWindow().getInsetsController().hide(WindowInsets.Type.statusBars());
+        }
+        setContentView(R.layout.activity_video_view);
+        this.castButton = (ImageView) findViewById(R.id.imgCast);
+        SessionManager sessionManager = CastContext.getSharedInstance(this).getSessionManager();
+        this.mSessionManager = sessionManager;
+        // The session is read once here. castToTv uses this stored value.
+        this.mCastSession = sessionManager.getCurrentCastSession();
+        initInterstitial();
+        // The "live_url" extra is the stream address, used for both local playback and casting.
+        // Without extras, path stays null.
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            this.path = extras.getString("live_url");
+        }
+        ExoPlayerView exoPlayerView = (ExoPlayerView) findViewById(R.id.exoPlayerView);
+        this.exoPlayerView = exoPlayerView;
+        exoPlayerView.prepare(Uri.parse(this.path));
+        // The cast button's visibility is decided once, from the app-wide flag as it stands at
+        // creation.
+        if (((MyApplication) getApplicationContext()).isCastConnect) {
+            this.castButton.setVisibility(0);
+        } else {
+            this.castButton.setVisibility(8);
+        }
+        this.castButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                VideoViewActivity.this.castToTv(view);
+            }
+        });
+    }
+
+    // Sends the current stream to the connected cast device and opens the expanded controls
+    private void castToTv(View view) {
+        MediaMetadata mediaMetadata = new MediaMetadata(1);
+        mediaMetadata.putString(MediaMetadata.KEY_TITLE, "Reproduciendo en tv");
+        mediaMetadata.addImage(new WebImage(Uri.parse(this.path)));
+        // Tells the receiver the stream is HLS.
+        MediaInfo mediaInfo = new MediaInfo.Builder(this.path).setStreamType(1).setContentType("application/x-mpegURL").setMetadata(mediaMetadata).build();
+        final RemoteMediaClient remoteMediaClient = this.mCastSession.getRemoteMediaClient();
+        // Registered before load so the first status update after loading opens the expanded
+        // controls. It then unregisters itself, so the controls open only once.
+        remoteMediaClient.registerCallback(new RemoteMediaClient.Callback() {
+            @Override
+            public void onStatusUpdated() {
+                super.onStatusUpdated();
+                Intent intent = new Intent(VideoViewActivity.this, ExpandedControlsActivity.class);
+                VideoViewActivity.this.startActivity(intent);
+                remoteMediaClient.unregisterCallback(this);
+            }
+        });
+        remoteMediaClient.load(new MediaLoadRequestData.Builder().setMediaInfo(mediaInfo).build());
+    }
+
+    private void setScreenConfig() {
+        getWindow().setFlags(1024, 1024);
+        getWindow().getDecorView().setSystemUiVisibility(5894);
+    }
+
+    private void initInterstitial() {
+        MobileAds.initialize(this, initializationStatus -> {
+        });
+        // The ad is shown over the player as soon as it loads. The reference is dropped once the
+        // ad is dismissed or fails to show.
+        InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
+            @Override
+            public void onAdLoaded(InterstitialAd interstitialAd) {
+                VideoViewActivity.this.mInterstitialAd = interstitialAd;
+                VideoViewActivity.this.mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                    @Override
+                    public void onAdDismissedFullScreenContent() {
+                        VideoViewActivity.this.mInterstitialAd = null;
+                    }
+
+                    @Override
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
+                        VideoViewActivity.this.mInterstitialAd = null;
+                    }
+                });
+                VideoViewActivity.this.mInterstitialAd.show(VideoViewActivity.this);
+            }
+        });
+    }
+
+    @Override
+    protected void onPause() {
+        // Pauses the player before the activity itself is paused.
+        this.exoPlayerView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        this.exoPlayerView.onResume();
+        toBeShownOnLockScreen();
+    }
+
+    @Override
+    protected void onDestroy() {
+        this.exoPlayerView.onDestroy();
+        // Passing true also stops playback on the cast device when this screen closes.
+        this.mSessionManager.endCurrentSession(true);
+        super.onDestroy();
+    }
+
+    /**
+     * Called from onResume, so the lock-screen and screen-on settings are reapplied each time the
+     * player returns.
+     */
+    private void toBeShownOnLockScreen() {
+        getWindow().addFlags(4194432);
+        getWindow().getDecorView().setSystemUiVisibility(4098);
+        setTurnScreenOn(true);
+        setShowWhenLocked(true);
+    }
+}
