@@ -1,0 +1,10 @@
+// Stand-in for Google Mobile Ads: told when a full-screen ad closes or fails to show.
+package com.google.android.gms.ads;
+
+public class FullScreenContentCallback {
+    public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+    }
+}
