@@ -9,6 +9,7 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.cast.framework.CastContext;
 import com.tiktok.TikTokBusinessSdk;
 
 /**
@@ -58,7 +59,9 @@ public class MyApplication extends Application implements Application.ActivityLi
         }
 
         @Override
-        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {}
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            isCastConnect = CastContext.getSharedInstance(this).getSessionManager().getCurrentCastSession() != null;
+        }
 
         @Override
         public void onActivityStarted(Activity activity) {}

@@ -227,10 +227,10 @@ public class PlayListActivity extends AppCompatActivity implements DataCallback{
 
         int oneMinuteInMillis = 60 * 1000;
 
-        // The wait is in minutes. For example, 100 gives 6,000,000 ms. The product is int
-        // arithmetic, so waits above 35791 minutes wrap around. On first run the stored time is 0,
+        // The wait is in minutes. For example, 100 gives 6,000,000 ms. The product is long
+        // arithmetic, so long waits do not wrap around. On first run the stored time is 0,
         // so the wait has always elapsed.
-        if (currentTime - lastDialogTime >= tiempoEsperaDialog * oneMinuteInMillis) {
+        if (currentTime - lastDialogTime >= (long) tiempoEsperaDialog * oneMinuteInMillis) {
             Dialog dialog = new Dialog(PlayListActivity.this, R.style.DialogStyle);
             dialog.setContentView(R.layout.custom_dialog);
             dialog.getWindow().setBackgroundDrawableResource(R.drawable.bg_window);
