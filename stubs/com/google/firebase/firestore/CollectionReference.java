@@ -12,14 +12,18 @@ import java.util.List;
 import java.util.TreeSet;
 
 public class CollectionReference {
+    private final FirebaseFirestore firestore;
+    private final String path;
     private final JSONObject documents;
 
-    CollectionReference(JSONObject documents) {
+    CollectionReference(FirebaseFirestore firestore, String path, JSONObject documents) {
+        this.firestore = firestore;
+        this.path = path;
         this.documents = documents;
     }
 
     public DocumentReference document(String documentPath) {
-        return new DocumentReference(documents.optJSONObject(documentPath));
+        return new DocumentReference(firestore, path + "/" + documentPath, documents, documentPath);
     }
 
     /** The collection's documents in id order, as Firestore gives them. */

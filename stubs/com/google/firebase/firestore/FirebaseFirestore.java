@@ -12,17 +12,33 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
 
 public class FirebaseFirestore {
+    private static FirebaseFirestore instance;
+    private static String instancePath;
     private final JSONObject database;
+    private final Map<String, List<EventListener<DocumentSnapshot>>> listeners = new HashMap<>();
 
     private FirebaseFirestore(JSONObject database) {
         this.database = database;
     }
 
-    /** Reads the database file named by the system property firestore.data. */
-    public static FirebaseFirestore getInstance() {
+    /** The one database of the file named by the system property firestore.data. */
+    public static synchronized FirebaseFirestore getInstance() {
         String path = System.getProperty("firestore.data");
+        if (instance == null || !Objects.equals(path, instancePath)) {
+            instance = read(path);
+            instancePath = path;
+        }
+        return instance;
+    }
+
+    private static FirebaseFirestore read(String path) {
         if (path == null || !new File(path).isFile()) {
             return new FirebaseFirestore(new JSONObject());
         }
@@ -37,6 +53,11 @@ public class FirebaseFirestore {
 
     public CollectionReference collection(String collectionPath) {
         JSONObject documents = database.optJSONObject(collectionPath);
-        return new CollectionReference(documents != null ? documents : new JSONObject());
+        return new CollectionReference(this, collectionPath, documents != null ? documents : new JSONObject());
+    }
+
+    /** The snapshot listeners registered on the document at path. */
+    List<EventListener<DocumentSnapshot>> listeners(String path) {
+        return listeners.computeIfAbsent(path, key -> new ArrayList<>());
     }
 }
