@@ -93,9 +93,11 @@ public class SplashActivity extends AppCompatActivity {
                             // 1.5 in the currency given.
                             jsonObject.put("value", adValue.getValueMicros() / 1000000.0d);
                             jsonObject.put("currency_code", adValue.getCurrencyCode());
-                            jsonObject.put("ad_unit_id", SplashActivity.this.mInterstitialAd.getAdUnitId());
+                            jsonObject.put("ad_unit_id", interstitialAd.getAdUnitId());
                             jsonObject.put("ad_format", "interstitial");
-                            AdapterResponseInfo adapterResponseInfo = SplashActivity.this.mInterstitialAd.getResponseInfo().getLoadedAdapterResponseInfo();
+                            // The loaded ad itself is read: the event may arrive after onDestroy
+                            // has cleared mInterstitialAd.
+                            AdapterResponseInfo adapterResponseInfo = interstitialAd.getResponseInfo().getLoadedAdapterResponseInfo();
                             // Source fields are only added when the loaded adapter info is
                             // present.
                             if (adapterResponseInfo != null) {

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
@@ -64,8 +65,11 @@ public class SplashActivityTest {
     public void loadedAdIsShownItsRevenueSentToTikTokAndItsDismissalMovesOn() throws Exception {
         int tracked = TikTokBusinessSdk.getTrackedEvents().size();
         InterstitialAd.serveOnNextLoad(new AdValue(1_500_000, "USD"), new AdapterResponseInfo("AdMob Network", "5450213"));
-        SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity activity = controller.get();
+        // The ad is dismissed, and the splash gone, before its revenue is reported.
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         List<com.tiktok.appevents.base.TTAdRevenueEvent> events = TikTokBusinessSdk.getTrackedEvents();
         assertEquals(tracked + 1, events.size());

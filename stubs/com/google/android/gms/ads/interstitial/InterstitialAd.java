@@ -69,13 +69,14 @@ public class InterstitialAd {
         fullScreenContentCallback = callback;
     }
 
-    /** Reports what the ad earned, then its dismissal. */
+    /** Reports the ad's dismissal, then, a second later on the main thread, what it earned. */
     public void show(Activity activity) {
-        if (onPaidEventListener != null) {
-            onPaidEventListener.onPaidEvent(adValue);
-        }
         if (fullScreenContentCallback != null) {
             fullScreenContentCallback.onAdDismissedFullScreenContent();
+        }
+        OnPaidEventListener listener = onPaidEventListener;
+        if (listener != null) {
+            new Handler(Looper.getMainLooper()).postDelayed(() -> listener.onPaidEvent(adValue), 1000);
         }
     }
 }
