@@ -51,7 +51,7 @@ public class VideoViewActivity extends AppCompatActivity {
         this.castButton = (ImageView) findViewById(R.id.imgCast);
         SessionManager sessionManager = CastContext.getSharedInstance(this).getSessionManager();
         this.mSessionManager = sessionManager;
-        // The session is read once here. castToTv uses this stored value.
+        // The session is read here, and again in castToTv, as it may end or change in between.
         this.mCastSession = sessionManager.getCurrentCastSession();
         initInterstitial();
         // The "live_url" extra is the stream address, used for both local playback and casting.
@@ -83,9 +83,14 @@ public class VideoViewActivity extends AppCompatActivity {
         MediaMetadata mediaMetadata = new MediaMetadata(1);
         mediaMetadata.putString(MediaMetadata.KEY_TITLE, "Reproduciendo en tv");
         mediaMetadata.addImage(new WebImage(Uri.parse(this.path)));
-        // Tells the receiver the stream is HLS.
-        MediaInfo mediaInfo = new MediaInfo.Builder(this.path).setStreamType(1).setContentType("application/x-mpegURL").setMetadata(mediaMetadata).build();
-        final RemoteMediaClient remoteMediaClient = this.mCastSession.getRemoteMediaClient();
+        // Tells the receiver the stream is live HLS.
+        MediaInfo mediaInfo = new MediaInfo.Builder(this.path).setStreamType(2).setContentType("application/x-mpegURL").setMetadata(mediaMetadata).build();
+        this.mCastSession = this.mSessionManager.getCurrentCastSession();
+        final RemoteMediaClient remoteMediaClient = this.mCastSession == null ? null : this.mCastSession.getRemoteMediaClient();
+        // Without a connected session there is nothing to cast to.
+        if (remoteMediaClient == null) {
+            return;
+        }
         // Registered before load so the first status update after loading opens the expanded
         // controls. It then unregisters itself, so the controls open only once.
         remoteMediaClient.registerCallback(new RemoteMediaClient.Callback() {

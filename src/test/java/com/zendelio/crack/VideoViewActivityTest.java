@@ -90,4 +90,21 @@ public class VideoViewActivityTest {
         controller.pause().stop().destroy();
         assertNull(sessions.getCurrentCastSession());
     }
+
+    @Test
+    public void castIconUsesTheSessionOfTheMomentItIsTapped() {
+        SessionManager sessions = CastContext.getSharedInstance(RuntimeEnvironment.getApplication()).getSessionManager();
+        sessions.startSession("Living TV");
+        ActivityController<VideoViewActivity> controller = player(STREAM);
+        VideoViewActivity activity = controller.get();
+        sessions.endCurrentSession(true);
+        activity.castButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        CastSession bedroom = sessions.startSession("Bedroom TV");
+        activity.castButton.performClick();
+        assertEquals(STREAM, bedroom.getRemoteMediaClient().getMediaInfo().getContentId());
+        controller.pause().stop().destroy();
+    }
 }
