@@ -38,13 +38,13 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.QuerySnapshot;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.time.LocalDateTime;
-import java.time.Month;
+import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
@@ -90,9 +90,15 @@ public class PlayListActivity extends AppCompatActivity implements DataCallback{
     String textDay = "";
     String textTop = "";
     /**
+     * The snapshot listeners of the pop-up, the match list and the channel documents. Each list
+     * listener is replaced when registered again and removed in onPause; the pop-up's in onDestroy.
+     */
+    private ListenerRegistration popUpListener, partidosListener, esconderListener, canalesListener;
+    private InternetTask internetTask;
+    /**
      * Polls connectivity every 800 ms while the screen is resumed. Each run starts a new
-     * InternetTask and then reschedules itself. onPause removes it, so polling stops in the
-     * background.
+     * InternetTask, unless the previous one is still running, and then reschedules itself.
+     * onPause removes it, so polling stops in the background.
      */
     private Runnable checkInternetRunnable = new Runnable() {
         @Override
@@ -161,6 +167,17 @@ public class PlayListActivity extends AppCompatActivity implements DataCallback{
     protected void onPause() {
         super.onPause();
         handler.removeCallbacks(checkInternetRunnable);
+        partidosListener.remove();
+        esconderListener.remove();
+        canalesListener.remove();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (popUpListener != null) {
+            popUpListener.remove();
+        }
+        super.onDestroy();
     }
 
     public void toCast(View view) {
@@ -169,7 +186,7 @@ public class PlayListActivity extends AppCompatActivity implements DataCallback{
     }
 
     private void checkDialog() {
-        db.collection("Pop_up")
+        popUpListener = db.collection("Pop_up")
                 .document("q4JZQ0zMSajZ6Fbpmvz5")
                 .addSnapshotListener((value, error) -> {
                     try {
@@ -252,11 +269,14 @@ public class PlayListActivity extends AppCompatActivity implements DataCallback{
                 dialog.dismiss();
             });
 
-            // The dialog appears one second later. The time is saved only when it is actually
-            // shown, so a dialog that never appears does not restart the wait.
+            // The dialog appears one second later, unless the screen has closed by then. The time
+            // is saved only when it is actually shown, so a dialog that never appears does not
+            // restart the wait.
             new Handler().postDelayed(() -> {
-                dialog.show();
-                saveLastDialogTime();
+                if (!isFinishing() && !isDestroyed()) {
+                    dialog.show();
+                    saveLastDialogTime();
+                }
             }, 1000);
         }
     }
@@ -309,7 +329,10 @@ public class PlayListActivity extends AppCompatActivity implements DataCallback{
     }
 
     private void checkInternetAndLoadData() {
-        new InternetTask(this).execute();
+        if (internetTask == null || internetTask.getStatus() == AsyncTask.Status.FINISHED) {
+            internetTask = new InternetTask(this);
+            internetTask.execute();
+        }
     }
 
     private void dataMethod() {
@@ -351,17 +374,17 @@ public class PlayListActivity extends AppCompatActivity implements DataCallback{
         getDataFlag = false;
     }
 
-    // Converts an hour and minute given in Buenos Aires time to the device's time zone.
+    // Converts an hour and minute given in Buenos Aires time today to the device's time zone.
     private String setTimeDifference(String horas, String minutos) {
 
         TimeZone myTimeZone = TimeZone.getDefault();
         DateTimeFormatter dateTimeFormatter = DateTimeFormatter.ofPattern("HH:mm");
 
-        // The date is fixed, so the offset used is the one in effect on that day. For example,
-        // 21:30 in Buenos Aires (UTC-3) becomes 02:30 on a device in a UTC+2 zone. A non-numeric
-        // hour or minute throws NumberFormatException.
+        // Today's date in Buenos Aires gives the offsets in effect now. For example, 21:30 in
+        // Buenos Aires (UTC-3) becomes 02:30 on a device in a UTC+2 zone. A non-numeric hour or
+        // minute throws NumberFormatException.
         return ZonedDateTime.of(
-                LocalDateTime.of(2023, Month.MAY, 6, Integer.parseInt(horas), Integer.parseInt(minutos)),
+                LocalDate.now(ZoneId.of("America/Argentina/Buenos_Aires")).atTime(Integer.parseInt(horas), Integer.parseInt(minutos)),
                 ZoneId.of("America/Argentina/Buenos_Aires")
         ).withZoneSameInstant(ZoneId.of(myTimeZone.getID())).format(dateTimeFormatter);
     }
@@ -370,7 +393,10 @@ public class PlayListActivity extends AppCompatActivity implements DataCallback{
     private void getDataPartidos () {
         // Stays visible until the first snapshot of the event document arrives.
         progressBar.setVisibility(View.VISIBLE);
-        db.collection("Fix_event")
+        if (partidosListener != null) {
+            partidosListener.remove();
+        }
+        partidosListener = db.collection("Fix_event")
                 .document("iYphbXKQZLf1LxdjTaVK")
                 .addSnapshotListener((value, error) -> {
                     try {
@@ -496,8 +522,11 @@ public class PlayListActivity extends AppCompatActivity implements DataCallback{
     }
 
     private void getDataChannel () {
-
-        db.collection("Fix_channels")
+        if (esconderListener != null) {
+            esconderListener.remove();
+            canalesListener.remove();
+        }
+        esconderListener = db.collection("Fix_channels")
                 .document("Cardview_Canales")
                 .addSnapshotListener((value, error) -> {
                     try {
@@ -520,7 +549,7 @@ public class PlayListActivity extends AppCompatActivity implements DataCallback{
                 });
 
 
-        db.collection("Fix_channels")
+        canalesListener = db.collection("Fix_channels")
                 .document("C74MxkalmaB7TP18GSqp")
                 .addSnapshotListener((value, error) -> {
                     ArrayList<String> url = new ArrayList<>();
@@ -621,7 +650,9 @@ public class PlayListActivity extends AppCompatActivity implements DataCallback{
                 urlConnection.connect();
                 // Only HTTP 204 with an empty body counts as online. Any other response, such as a
                 // redirect or a login page, counts as offline. The connect timeout is 1.5 s.
-                return urlConnection.getResponseCode() == 204 && urlConnection.getContentLength() == 0;
+                boolean online = urlConnection.getResponseCode() == 204 && urlConnection.getContentLength() == 0;
+                urlConnection.disconnect();
+                return online;
             } catch (IOException e) {
                 Log.e("doInBackgroundInternet", "Error checking internet connection", e);
                 return false;
@@ -676,16 +707,16 @@ public class PlayListActivity extends AppCompatActivity implements DataCallback{
                 DocumentSnapshot document3 = Tasks.await(task3);
 
                 // If a document is missing, the fields keep their previous values, which start as
-                // empty strings.
+                // empty strings. A missing field reads as an empty string.
                 if (document1 != null && document1.exists()) {
-                    enable = document1.getString("enabled");
+                    enable = Objects.toString(document1.getString("enabled"), "");
                     // Turns the literal two-character sequence backslash-n stored in the document
                     // into real line breaks.
-                    text = document1.getString("texto").replaceAll("\\\\n", "\n");
+                    text = Objects.toString(document1.getString("texto"), "").replaceAll("\\\\n", "\n");
                 }
 
                 if (document2 != null && document2.exists()) {
-                    image = document2.getString("image");
+                    image = Objects.toString(document2.getString("image"), "");
                     title = document2.getString("title");
                     subTitle = document2.getString("subtitle");
                     textDay = document2.getString("textDay");

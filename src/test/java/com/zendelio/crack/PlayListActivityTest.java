@@ -19,6 +19,8 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.firestore.FirebaseFirestore;
+
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -26,22 +28,29 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayListActivityTest {
     private final TimeZone timeZone = TimeZone.getDefault();
     private JSONObject database;
+    private ActivityController<PlayListActivity> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -94,7 +103,8 @@ public class PlayListActivityTest {
         file.deleteOnExit();
         Files.write(file.toPath(), database.toString().getBytes("UTF-8"));
         System.setProperty("firestore.data", file.getPath());
-        PlayListActivity activity = Robolectric.buildActivity(PlayListActivity.class).setup().get();
+        controller = Robolectric.buildActivity(PlayListActivity.class).setup();
+        PlayListActivity activity = controller.get();
         Screens.waitUntil(() -> activity.rv_playlist.getAdapter() != null
                 && activity.rv_channel.getAdapter() != null && !activity.textViewTop.getText().toString().isEmpty());
         return activity;
@@ -130,6 +140,47 @@ public class PlayListActivityTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(VideoViewActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("http://live/1", started.getStringExtra("live_url"));
+    }
+
+    @Test
+    public void matchTimesUseTodaysOffset() throws Exception {
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Madrid"));
+        ZonedDateTime kickOff = ZonedDateTime.now(ZoneId.of("America/Argentina/Buenos_Aires")).with(LocalTime.of(21, 30));
+        int offset = ZoneId.of("Europe/Madrid").getRules().getOffset(kickOff.toInstant()).getTotalSeconds();
+        assertEquals(LocalTime.of(0, 30).plusSeconds(offset).toString(), rows(launch().rv_playlist).get(0).get(2));
+    }
+
+    @Test
+    public void listsFollowTheirDocumentsOnceAndOnlyWhileResumed() throws Exception {
+        PlayListActivity activity = launch();
+        controller.pause().resume().pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] updates = {0};
+        activity.channeltxt = new TextView(activity) {
+            @Override
+            public void setVisibility(int visibility) {
+                updates[0]++;
+            }
+        };
+        updates[0] = 0;
+        FirebaseFirestore.getInstance().collection("Fix_channels").document("Cardview_Canales").set(Map.of("esconder", "x"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, updates[0]);
+
+        controller.pause().stop().destroy();
+        FirebaseFirestore.getInstance().collection("Fix_channels").document("Cardview_Canales").set(Map.of("esconder", ""));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, updates[0]);
+    }
+
+    @Test
+    public void connectivityCheckStartsOnlyOnceThePreviousEnds() throws Exception {
+        launch();
+        List<Runnable> checks = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(checks::add);
+        idle(4000);
+
+        assertEquals(1, checks.size());
     }
 
     @Test
@@ -176,6 +227,18 @@ public class PlayListActivityTest {
         assertEquals(View.VISIBLE, activity.imgBackground.getVisibility());
     }
 
+    @Test
+    public void missingInfoFieldsShowTheInfoTextAndTheRest() throws Exception {
+        database.getJSONObject("Fix_event").put("info", new JSONObject())
+                .getJSONObject("Channel_Properties_Event").remove("image");
+        PlayListActivity activity = launch();
+
+        assertEquals(View.GONE, activity.rv_playlist.getVisibility());
+        assertEquals(View.VISIBLE, activity.scrolltext.getVisibility());
+        assertEquals("Sábado", ((TextView) activity.findViewById(R.id.textViewDay)).getText().toString());
+        assertEquals(View.GONE, activity.imgBackground.getVisibility());
+    }
+
     private void popUp(String tiempoEspera) throws Exception {
         database.put("Pop_up", new JSONObject().put("q4JZQ0zMSajZ6Fbpmvz5", new JSONObject()
                 .put("title", "Nueva versión").put("subtitle", "Actualizá").put("image", "")
@@ -209,6 +272,21 @@ public class PlayListActivityTest {
         context.getSharedPreferences("DialogPrefs", Context.MODE_PRIVATE).edit()
                 .putLong("lastDialogTime", System.currentTimeMillis() - 24 * 60 * 60 * 1000).commit();
         launch();
+        idle(1300);
+
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void popUpIsNotShownOnAFinishedScreen() throws Exception {
+        popUp("");
+        PlayListActivity activity = launch();
+        idle(300);
+        activity.finish();
+        idle(1000);
+        controller.pause().stop().destroy();
+        FirebaseFirestore.getInstance().collection("Pop_up").document("q4JZQ0zMSajZ6Fbpmvz5").set(Map.of("title", "Otra",
+                "subtitle", "", "image", "", "url", "http://store/app", "activate", "si", "tiempoEspera", ""));
         idle(1300);
 
         assertNull(ShadowDialog.getLatestDialog());
