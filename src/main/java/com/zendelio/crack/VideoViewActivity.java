@@ -5,7 +5,10 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowInsets;
+import android.view.WindowInsetsController;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -39,12 +42,12 @@ public class VideoViewActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        supportRequestWindowFeature(1);
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         setScreenConfig();
         // getInsetsController exists only from API 30. Older versions rely on setScreenConfig
         // alone.
-        if (Build.VERSION.SDK_INT >= 30) {
-            getWindow().getInsetsController().setSystemBarsBehavior(2);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            getWindow().getInsetsController().setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
             getWindow().getInsetsController().hide(WindowInsets.Type.statusBars());
         }
         setContentView(R.layout.activity_video_view);
@@ -66,9 +69,9 @@ public class VideoViewActivity extends AppCompatActivity {
         // The cast button's visibility is decided once, from the app-wide flag as it stands at
         // creation.
         if (((MyApplication) getApplicationContext()).isCastConnect) {
-            this.castButton.setVisibility(0);
+            this.castButton.setVisibility(View.VISIBLE);
         } else {
-            this.castButton.setVisibility(8);
+            this.castButton.setVisibility(View.GONE);
         }
         this.castButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -80,11 +83,11 @@ public class VideoViewActivity extends AppCompatActivity {
 
     // Sends the current stream to the connected cast device and opens the expanded controls
     private void castToTv(View view) {
-        MediaMetadata mediaMetadata = new MediaMetadata(1);
+        MediaMetadata mediaMetadata = new MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE);
         mediaMetadata.putString(MediaMetadata.KEY_TITLE, "Reproduciendo en tv");
         mediaMetadata.addImage(new WebImage(Uri.parse(this.path)));
         // Tells the receiver the stream is live HLS.
-        MediaInfo mediaInfo = new MediaInfo.Builder(this.path).setStreamType(2).setContentType("application/x-mpegURL").setMetadata(mediaMetadata).build();
+        MediaInfo mediaInfo = new MediaInfo.Builder(this.path).setStreamType(MediaInfo.STREAM_TYPE_LIVE).setContentType("application/x-mpegURL").setMetadata(mediaMetadata).build();
         this.mCastSession = this.mSessionManager.getCurrentCastSession();
         final RemoteMediaClient remoteMediaClient = this.mCastSession == null ? null : this.mCastSession.getRemoteMediaClient();
         // Without a connected session there is nothing to cast to.
@@ -106,8 +109,13 @@ public class VideoViewActivity extends AppCompatActivity {
     }
 
     private void setScreenConfig() {
-        getWindow().setFlags(1024, 1024);
-        getWindow().getDecorView().setSystemUiVisibility(5894);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                | View.SYSTEM_UI_FLAG_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
     }
 
     private void initInterstitial() {
@@ -162,8 +170,8 @@ public class VideoViewActivity extends AppCompatActivity {
      * player returns.
      */
     private void toBeShownOnLockScreen() {
-        getWindow().addFlags(4194432);
-        getWindow().getDecorView().setSystemUiVisibility(4098);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         setTurnScreenOn(true);
         setShowWhenLocked(true);
     }
