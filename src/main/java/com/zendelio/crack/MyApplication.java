@@ -33,16 +33,16 @@ public class MyApplication extends Application implements Application.ActivityLi
             // events to the callbacks below.
             registerActivityLifecycleCallbacks(this);
 
-            Log.d(TAG, "Google Mobile Ads SDK Version: " + com.google.android.gms.ads.MobileAds.getVersion());
+            Log.d(TAG, "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
             // The TikTok config uses this package name as the app id, and DEBUG makes the SDK log
             // verbosely.
-            com.tiktok.TikTokBusinessSdk.TTConfig ttConfig = new com.tiktok.TikTokBusinessSdk.TTConfig(getApplicationContext(), "YOUR_TIKTOK_ACCESS_TOKEN")
+            TikTokBusinessSdk.TTConfig ttConfig = new TikTokBusinessSdk.TTConfig(getApplicationContext(), "YOUR_TIKTOK_ACCESS_TOKEN")
                     .setAppId("com.zendelio.crack")
                     .setTTAppId("YOUR_TIKTOK_APP_ID")
-                    .setLogLevel(com.tiktok.TikTokBusinessSdk.LogLevel.DEBUG);
+                    .setLogLevel(TikTokBusinessSdk.LogLevel.DEBUG);
 
             // A failed init is only logged, so app startup continues either way.
-            com.tiktok.TikTokBusinessSdk.initializeSdk(ttConfig, new com.tiktok.TikTokBusinessSdk.TTInitCallback() {
+            TikTokBusinessSdk.initializeSdk(ttConfig, new TikTokBusinessSdk.TTInitCallback() {
                 @Override
                 public void success() {
                     Log.d(TAG, "TikTok SDK Initialized Successfully");
@@ -55,7 +55,7 @@ public class MyApplication extends Application implements Application.ActivityLi
             });
 
             // Tracking starts right after the init call, without waiting for the success callback.
-            com.tiktok.TikTokBusinessSdk.startTrack();
+            TikTokBusinessSdk.startTrack();
         }
 
         @Override

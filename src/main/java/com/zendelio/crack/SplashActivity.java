@@ -51,11 +51,11 @@ public class SplashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         setScreenConfig();
-        this.imageView = (ImageView) findViewById(R.id.splash);
+        this.imageView = findViewById(R.id.splash);
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         // Decodes the splash image at the screen's pixel size. On a 1080x2400 display it is sized
         // to 1080x2400.
-        Glide.with(this).load(Integer.valueOf(R.drawable.splash)).override(displayMetrics.widthPixels, displayMetrics.heightPixels).into(this.imageView);
+        Glide.with(this).load(R.drawable.splash).override(displayMetrics.widthPixels, displayMetrics.heightPixels).into(this.imageView);
         // The ad load and the timeout race. Whichever finishes first leaves the splash.
         initInterstitial();
         // Leave the splash screen even if no ad arrives in time
@@ -121,11 +121,10 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void setupAdCallbacks() {
-        InterstitialAd interstitialAd = this.mInterstitialAd;
-        if (interstitialAd == null) {
+        if (this.mInterstitialAd == null) {
             return;
         }
-        interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+        this.mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
             public void onAdDismissedFullScreenContent() {
                 SplashActivity.this.startNextActivity();

@@ -51,11 +51,10 @@ public class VideoViewActivity extends AppCompatActivity {
             getWindow().getInsetsController().hide(WindowInsets.Type.statusBars());
         }
         setContentView(R.layout.activity_video_view);
-        this.castButton = (ImageView) findViewById(R.id.imgCast);
-        SessionManager sessionManager = CastContext.getSharedInstance(this).getSessionManager();
-        this.mSessionManager = sessionManager;
+        this.castButton = findViewById(R.id.imgCast);
+        this.mSessionManager = CastContext.getSharedInstance(this).getSessionManager();
         // The session is read here, and again in castToTv, as it may end or change in between.
-        this.mCastSession = sessionManager.getCurrentCastSession();
+        this.mCastSession = this.mSessionManager.getCurrentCastSession();
         initInterstitial();
         // The "live_url" extra is the stream address, used for both local playback and casting.
         // Without extras, path stays null.
@@ -63,9 +62,8 @@ public class VideoViewActivity extends AppCompatActivity {
         if (extras != null) {
             this.path = extras.getString("live_url");
         }
-        ExoPlayerView exoPlayerView = (ExoPlayerView) findViewById(R.id.exoPlayerView);
-        this.exoPlayerView = exoPlayerView;
-        exoPlayerView.prepare(Uri.parse(this.path));
+        this.exoPlayerView = findViewById(R.id.exoPlayerView);
+        this.exoPlayerView.prepare(Uri.parse(this.path));
         // The cast button's visibility is decided once, from the app-wide flag as it stands at
         // creation.
         if (((MyApplication) getApplicationContext()).isCastConnect) {
