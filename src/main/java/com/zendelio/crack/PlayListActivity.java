@@ -396,8 +396,8 @@ public class PlayListActivity extends AppCompatActivity implements DataCallback{
         if (partidosListener != null) {
             partidosListener.remove();
         }
-        partidosListener = db.collection("Fix_event")
-                .document("iYphbXKQZLf1LxdjTaVK")
+        partidosListener = db.collection(COLLECTION_NAME)
+                .document(DOCUMENT_ID)
                 .addSnapshotListener((value, error) -> {
                     try {
                         if (value != null && value.exists()) {
@@ -686,16 +686,16 @@ public class PlayListActivity extends AppCompatActivity implements DataCallback{
             try {
                 Log.d("getNewData", "ENTERED");
 
-                Task<DocumentSnapshot> task1 = db.collection("Fix_event")
+                Task<DocumentSnapshot> task1 = db.collection(COLLECTION_NAME)
                         .document("info")
                         .get();
 
-                Task<DocumentSnapshot> task2 = db.collection("Fix_event")
+                Task<DocumentSnapshot> task2 = db.collection(COLLECTION_NAME)
                         .document("Channel_Properties_Event")
                         .get();
 
 
-                Task<DocumentSnapshot> task3= db.collection("Fix_event")
+                Task<DocumentSnapshot> task3= db.collection(COLLECTION_NAME)
                         .document("Text_Top")
                         .get();
 

@@ -65,7 +65,7 @@ public class SplashActivity extends AppCompatActivity {
     private void initInterstitial() {
         MobileAds.initialize(this, initializationStatus -> {
         });
-        InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
+        InterstitialAd.load(this, AD_MOB_KEY, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 super.onAdFailedToLoad(loadAdError);

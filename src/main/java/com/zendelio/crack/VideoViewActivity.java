@@ -121,7 +121,7 @@ public class VideoViewActivity extends AppCompatActivity {
         });
         // The ad is shown over the player as soon as it loads. The reference is dropped once the
         // ad is dismissed or fails to show.
-        InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
+        InterstitialAd.load(this, AD_MOB_KEY, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd interstitialAd) {
                 VideoViewActivity.this.mInterstitialAd = interstitialAd;
