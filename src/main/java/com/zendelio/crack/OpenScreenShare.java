@@ -39,7 +39,7 @@ public class OpenScreenShare extends AppCompatActivity {
             try {
                 // Reached only when no activity handles the first action on this device.
                 startActivity(new Intent("android.settings.CAST_SETTINGS"));
-            }catch (Exception e33){
+            }catch (Exception e2){
                 Toast.makeText(getApplicationContext(),"Device not supported",Toast.LENGTH_LONG).show();
             }
         }

@@ -316,10 +316,10 @@ public class PlayListActivity extends AppCompatActivity implements DataCallback{
                     builder.setNegativeButton("No", (dialog, which) -> {
                         finish();
                     });
-                    AlertDialog create = builder.create();
+                    AlertDialog alertDialog = builder.create();
                     // A title alone does not show the alert. It needs a message or a url.
                     if (!body.isEmpty() || !url.isEmpty()) {
-                        create.show();
+                        alertDialog.show();
                     }
                 }
             } catch (Exception e) {
@@ -674,15 +674,15 @@ public class PlayListActivity extends AppCompatActivity implements DataCallback{
 
         @Override
         public void run() {
-            getNewData dataFetchTask = new getNewData();
+            DataFetchTask dataFetchTask = new DataFetchTask();
             dataFetchTask.execute();
         }
     }
 
-    private class getNewData extends AsyncTask<Void, Void, Void> {
+    private class DataFetchTask extends AsyncTask<Void, Void, Void> {
 
         @Override
-        protected Void doInBackground(Void... Voids) {
+        protected Void doInBackground(Void... voids) {
             try {
                 Log.d("getNewData", "ENTERED");
 
@@ -732,7 +732,7 @@ public class PlayListActivity extends AppCompatActivity implements DataCallback{
 
         @SuppressLint("ResourceType")
         @Override
-        protected void onPostExecute(Void Void) {
+        protected void onPostExecute(Void unused) {
             textViewInfo.setText(text);
             // A non-empty enabled value shows the match list and hides the info text. An empty one
             // does the reverse.
